@@ -60,11 +60,11 @@ public class StringUtil {
 	 */
 	public static String getFileName(String filePath) {
 		if (filePath != null && filePath.contains(SLASH)) {		// /があったら
-			// A path with no slash gives "", even if it is a bare file name. "dir/a.png" gives
-			// "a.png", and a trailing slash gives "".
+			// "dir/a.png" gives "a.png", and a trailing slash gives "".
 			return filePath.substring(filePath.lastIndexOf(SLASH) + 1);
 		} else {
-			return "";
+			// A path with no slash is its own file name. null gives "".
+			return filePath == null ? "" : filePath;
 		}
 	}
 

@@ -8,6 +8,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.renralia.g.fake.StringUtil;
+
 /**
  * JSONObject whose getters return a default instead of throwing when a key is missing or has the
  * wrong type: null for objects and strings, false for booleans, 0 for numbers.
@@ -65,9 +67,8 @@ public class VFJSONObject extends JSONObject
 
 		} catch (JSONException e) {
 		}
-		// Always returns null, not this, so calls cannot be chained. A put that JSONObject rejects
-		// is dropped silently.
-		return null;
+		// A put that JSONObject rejects is dropped silently.
+		return this;
 	}
 
 	/**
@@ -120,7 +121,7 @@ public class VFJSONObject extends JSONObject
 		try {
 
 			if (this.has(name)) {
-				return VFStringUtil.convertStringToBoolean(super.getString(name));
+				return StringUtil.convertStringToBoolean(super.getString(name));
 			}
 
 		} catch (JSONException e) {
