@@ -57,7 +57,7 @@ public class UnityExample {
 				60000, 7, "Asia/Tokyo", true);
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
 		System.out.println("   alarm: type " + alarm.type + " (RTC_WAKEUP=" + AlarmManager.RTC_WAKEUP + ") in "
-				+ (alarm.triggerAtTime - System.currentTimeMillis()) / 1000 + " s");
+				+ (alarm.triggerAtTime - System.currentTimeMillis() + 500) / 1000 + " s");
 		alarms.fireAlarm(alarm);
 		ShadowLooper.idleMainLooper();
 		printNotifications(nm);

@@ -92,8 +92,7 @@ public class AlertSender
 		// 既に通知済みを削除する
 		NotificationManager notificationManager = (NotificationManager) activity
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		notificationManager
-				.cancel(ResourceUtil.getAppNameId(activity) + tag);
+		notificationManager.cancel(tag);
 
 		Logger.debug(TAG, "localPushCancelInJava - end -");
 
