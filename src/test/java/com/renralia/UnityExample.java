@@ -26,15 +26,18 @@ import com.unity3d.player.UnityPlayerActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -95,17 +98,17 @@ public class UnityExample {
 		VFMovieActivity player = Robolectric.buildActivity(VFMovieActivity.class,
 				new Intent(game, VFMovieActivity.class).putExtra("put_extra_unity_data", data.toString())).setup().get();
 		SurfaceView view = player.findViewById(player.getResources().getIdentifier("movieView", "id", pkg));
-		SurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
-		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
 			callback.surfaceCreated(holder);
 		}
-		ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		System.out.println("   finished: " + player.isFinishing());
 
 		System.out.println("8. tweet dialog");
 		game.runOnUiThread(new TweetDialogPlugin(game, "I cleared stage 3!", "", "TweetReceiver", "OnTweet"));
 		ShadowLooper.idleMainLooper();
-		AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		EditText box = dialog.findViewById(game.getResources().getIdentifier("layout_tweet_box", "id", pkg));
 		System.out.println("   dialog: " + shadowOf(dialog).getTitle() + " / " + box.getText());
 		box.append(" #renralia");

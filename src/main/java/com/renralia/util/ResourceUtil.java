@@ -67,11 +67,8 @@ public class ResourceUtil
 	public static String loadMetaData(Context context, String key, String defaultValue)
 	{
 		Bundle metaData = getMetaData(context);
-		if (metaData == null || metaData.get(key) == null)
-		{
-			return defaultValue;
-		}
-		return metaData.get(key).toString();
+		Object value = metaData == null ? null : metaData.get(key);
+		return value == null ? defaultValue : value.toString();
 	}
 
 	/**

@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -59,8 +61,8 @@ public class VFMovieActivityTest {
 	private static ActivityController<VFMovieActivity> play(JSONObject data) {
 		Intent intent = new Intent().putExtra("put_extra_unity_data", data.toString());
 		ActivityController<VFMovieActivity> controller = Robolectric.buildActivity(VFMovieActivity.class, intent).setup();
-		SurfaceHolder holder = shadowOf(surfaceView(controller.get())).getFakeSurfaceHolder();
-		for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(surfaceView(controller.get())).getFakeSurfaceHolder().getCallbacks())) {
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surfaceView(controller.get())).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
 			callback.surfaceCreated(holder);
 		}
 		return controller;
@@ -71,11 +73,7 @@ public class VFMovieActivityTest {
 	}
 
 	private static List<String> results() {
-		List<String> results = new ArrayList<>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(UnityPlayer.TAG)) {
-			results.add(item.msg);
-		}
-		return results;
+		return ShadowLog.getLogsForTag(UnityPlayer.TAG).stream().map(item -> item.msg).collect(Collectors.toList());
 	}
 
 	@Test

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,11 +47,7 @@ public class TweetDialogPluginTest {
 	}
 
 	private static List<String> received() {
-		List<String> messages = new ArrayList<>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(UnityPlayer.TAG)) {
-			messages.add(item.msg);
-		}
-		return messages;
+		return ShadowLog.getLogsForTag(UnityPlayer.TAG).stream().map(item -> item.msg).collect(Collectors.toList());
 	}
 
 	@Test
