@@ -304,6 +304,7 @@ public class VFMovieActivity extends Activity implements SurfaceHolder.Callback
 				if (afd != null) {
 					mediaPlayer.setDataSource(afd.getFileDescriptor(),
 							afd.getStartOffset(), afd.getLength());
+					afd.close();
 				}
 			}
 			else
@@ -338,7 +339,8 @@ public class VFMovieActivity extends Activity implements SurfaceHolder.Callback
 		// (1.78) and a 640x480 video (1.33) give height 1080 and width 1080*640/480 = 1440.
 		ViewGroup.LayoutParams layoutParams;
 
-		if (mp != null)
+		// A size of zero (audio only, or not known yet) leaves the view as it is.
+		if (mp != null && videoWidth > 0 && videoHeight > 0)
 		{
 	        WindowManager monitor = getWindowManager();
 	        int displayWidth;

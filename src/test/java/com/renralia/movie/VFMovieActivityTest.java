@@ -139,6 +139,8 @@ public class VFMovieActivityTest {
 		// The default screen is 320x470: a wide video fills its width, a tall one its height.
 		assertFitted(640, 360, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, 320, 180);
 		assertFitted(360, 640, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, 264, 470);
+		// Audio only or a size not known yet: the view keeps filling the screen.
+		assertFitted(0, 0, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	private static void assertFitted(int width, int height, int orientation, int viewWidth, int viewHeight) throws Exception {
