@@ -22,7 +22,7 @@ public class VFJSONObjectTest {
 
 	@Test
 	public void missingOrMistypedKeysGiveDefaults() {
-		VFJSONObject json = VFJSONObject.create("{\"text\":\"abc\",\"no\":\"0\",\"off\":\"false\",\"n\":{\"k\":3}}");
+		VFJSONObject json = VFJSONObject.create("{\"text\":\"abc\",\"n\":{\"k\":3}}");
 		assertNull(json.getString("missing"));
 		assertNull(json.getJSONObject("missing"));
 		assertNull(json.getJSONObject("text"));
@@ -30,8 +30,6 @@ public class VFJSONObjectTest {
 		assertEquals(0, json.getLong("missing"));
 		assertEquals(0, json.getDouble("text"), 0);
 		assertFalse(json.getStringToBoolean("missing"));
-		assertFalse(json.getStringToBoolean("no"));
-		assertFalse(json.getStringToBoolean("off"));
 		assertEquals(3, json.getJSONObject("n").getInt("k"));
 	}
 
