@@ -139,8 +139,8 @@ public class VFMovieActivity extends Activity implements SurfaceHolder.Callback
 		// The flags are applied only when navigation_bar_status exactly equals
 		// IMMERSIVE_STICKY|HIDE_NAVIGATION (API 19+) or LOW_PROFILE (API 14+). Any other value
 		// leaves the system bars as they are.
-		boolean isAvailableImmersive = (Build.VERSION.SDK_INT >= 19 && navigationBarStatus == (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION));
-		boolean isLegacyImmersive = (Build.VERSION.SDK_INT >= 14 && navigationBarStatus == View.SYSTEM_UI_FLAG_LOW_PROFILE);
+		boolean isAvailableImmersive = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && navigationBarStatus == (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION));
+		boolean isLegacyImmersive = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && navigationBarStatus == View.SYSTEM_UI_FLAG_LOW_PROFILE);
 		if (isAvailableImmersive || isLegacyImmersive)
 		{
 			getWindow().getDecorView().setSystemUiVisibility(navigationBarStatus);
@@ -347,7 +347,7 @@ public class VFMovieActivity extends Activity implements SurfaceHolder.Callback
 	        int displayHeight;
 
 			// 全画面表示が可能の場合
-	        if (Build.VERSION.SDK_INT >= 19 && navigationBarStatus == (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION))
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && navigationBarStatus == (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION))
 	        {
 				// The real size includes the navigation bar area and is used only when immersive
 				// mode hides that bar. getMetrics below excludes it.

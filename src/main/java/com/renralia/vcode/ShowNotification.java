@@ -127,7 +127,7 @@ public class ShowNotification {
 		builder.setColor(ContextCompat.getColor(context,
 				ResourceUtil.getColorID(context, "notice_icon_background")));
 		// プッシュ通知アイコンの設定
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			// From API 21 the small icon is drawn as a silhouette, so a separate push_icon is
 			// used, tinted with the color set above.
 			builder.setSmallIcon(ResourceUtil.getSmallIconID(context, "push_icon"));
