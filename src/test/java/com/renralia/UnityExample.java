@@ -52,8 +52,8 @@ public class UnityExample {
 	public void run() throws Exception {
 		Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
 		String pkg = game.getPackageName();
-		NotificationManager nm = (NotificationManager) game.getSystemService(NotificationManager.class);
-		ShadowAlarmManager alarms = shadowOf((AlarmManager) game.getSystemService(AlarmManager.class));
+		NotificationManager nm = game.getSystemService(NotificationManager.class);
+		ShadowAlarmManager alarms = shadowOf(game.getSystemService(AlarmManager.class));
 
 		System.out.println("1. schedule a local notification (tag 7, in 60 s)");
 		new AlertSender().localPushInJava(game, pkg, "", "Stamina", "app_icon", "", "Your stamina is full",
